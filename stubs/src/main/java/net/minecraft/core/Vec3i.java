@@ -2,7 +2,7 @@
 package net.minecraft.core;
 
 /** Integer x, y, z triple. */
-public class Vec3i implements Comparable<Vec3i> {
+public class Vec3i {
     protected final int x;
     protected final int y;
     protected final int z;
@@ -27,11 +27,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public int compareTo(Vec3i o) {
-        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
-    }
 
     @Override
     public String toString() { return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}"; }

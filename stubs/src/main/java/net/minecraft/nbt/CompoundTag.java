@@ -15,10 +15,6 @@ public class CompoundTag implements Tag {
 
     public Set<String> getAllKeys() { return values.keySet(); }
 
-    public int size() { return values.size(); }
-
-    public boolean isEmpty() { return values.isEmpty(); }
-
     /** The stored value (a Tag or a plain Java value), or null. */
     public Object getValue(String key) { return values.get(key); }
 
@@ -32,8 +28,6 @@ public class CompoundTag implements Tag {
         Object old = values.put(key, tag);
         return old instanceof Tag t ? t : null;
     }
-
-    public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
 
     public void putByte(String key, byte value) { values.put(key, value); }
     public void putShort(String key, short value) { values.put(key, value); }

@@ -11,22 +11,13 @@ public class FriendlyByteBuf {
     private int readerIndex;
 
     public FriendlyByteBuf() {
-        this(new byte[0]);
+        this.data = new byte[16];
     }
-
-    /** A buffer to read the given bytes from. */
-    public FriendlyByteBuf(byte[] bytes) {
-        this.data = bytes.clone();
-        this.writerIndex = bytes.length;
-    }
-
-    /** The bytes written and not yet read. */
-    public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
     public int readableBytes() { return writerIndex - readerIndex; }
 
     public FriendlyByteBuf writeByte(int value) {
-        if (writerIndex == data.length) data = Arrays.copyOf(data, Math.max(16, data.length * 2));
+        if (writerIndex == data.length) data = Arrays.copyOf(data, data.length * 2);
         data[writerIndex++] = (byte) value;
         return this;
     }
@@ -35,9 +26,6 @@ public class FriendlyByteBuf {
         if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("No bytes left to read");
         return data[readerIndex++];
     }
-
-    public FriendlyByteBuf writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
-    public boolean readBoolean() { return readByte() != 0; }
 
     public FriendlyByteBuf writeInt(int value) {
         for (int shift = 24; shift >= 0; shift -= 8) writeByte(value >>> shift);
@@ -49,16 +37,6 @@ public class FriendlyByteBuf {
         for (int i = 0; i < 4; i++) value = value << 8 | readByte() & 0xFF;
         return value;
     }
-
-    public FriendlyByteBuf writeLong(long value) {
-        writeInt((int) (value >>> 32));
-        return writeInt((int) value);
-    }
-
-    public long readLong() { return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL; }
-
-    public FriendlyByteBuf writeDouble(double value) { return writeLong(Double.doubleToLongBits(value)); }
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     public FriendlyByteBuf writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {

@@ -2,7 +2,7 @@
 package net.minecraft.resources;
 
 /** A namespaced id, "namespace:path"; the namespace defaults to "minecraft". */
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -19,18 +19,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
                 id.contains(":") ? id.substring(id.indexOf(':') + 1) : id);
     }
 
-    /** The id, or null when it is not valid. */
-    public static ResourceLocation tryParse(String id) {
-        try {
-            return new ResourceLocation(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public String m_135827_() { return getNamespace(); }
     public String m_135815_() { return getPath(); }
 
     @Override
@@ -40,9 +30,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
-    @Override
-    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 
     @Override
     public String toString() { return namespace + ":" + path; }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (host engine, not rebuilt): plain behaviour the MoonBorne mod needs.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,6 +15,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -47,6 +51,17 @@ public class MinecraftServer {
         this.worldDir = worldDir;
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, worldDir, seed));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, worldDir, seed + 1));
+        try {
+            if (Files.exists(worldDir.resolve("level.dat"))) {
+                CompoundTag time = NbtIo.read(worldDir.resolve("level.dat"));
+                for (ServerLevel level : levels.values()) {
+                    level.setDayTime(time.getLong("DayTime"));
+                    level.setGameTime(time.getLong("Time"));
+                }
+            }
+        } catch (IOException e) {
+            System.err.println("[Server] Could not read level.dat: " + e);
+        }
         this.playerList = new PlayerList(this);
         this.commands = new Commands();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
@@ -79,8 +94,17 @@ public class MinecraftServer {
         return tickCount;
     }
 
-    /** Writes every level's dirty saved data into the world folder. */
+    /** Writes the time (level.dat) and every level's dirty saved data into the world folder. */
     public void saveAll() {
+        CompoundTag time = new CompoundTag();
+        time.putLong("DayTime", overworld().getDayTime());
+        time.putLong("Time", overworld().getGameTime());
+        try {
+            Files.createDirectories(worldDir);
+            NbtIo.write(time, worldDir.resolve("level.dat"));
+        } catch (IOException e) {
+            System.err.println("[Server] Could not write level.dat: " + e);
+        }
         for (ServerLevel level : getAllLevels()) {
             level.getDataStorage().save();
         }

@@ -21,8 +21,6 @@ public class SoundEvent {
 
     public ResourceLocation getLocation() { return location; }
 
-    public ResourceLocation m_11660_() { return getLocation(); }
-
     @Override
     public String toString() { return location.toString(); }
 }

@@ -2,8 +2,6 @@
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 /** The vanilla sounds the mod plays. */
@@ -20,7 +18,6 @@ public class SoundEvents {
     }
 
     private static Holder.Reference<SoundEvent> holder(String id) {
-        ResourceLocation location = new ResourceLocation(id);
-        return new Holder.Reference<>(ResourceKey.create(Registries.SOUND_EVENT, location), SoundEvent.createVariableRangeEvent(location));
+        return new Holder.Reference<>(sound(id));
     }
 }

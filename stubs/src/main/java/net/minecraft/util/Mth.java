@@ -8,6 +8,4 @@ public class Mth {
     public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
     public static int m_14045_(int value, int min, int max) { return clamp(value, min, max); }
     public static double m_14008_(double value, double min, double max) { return clamp(value, min, max); }
-
-    public static int floor(double value) { return (int) Math.floor(value); }
 }

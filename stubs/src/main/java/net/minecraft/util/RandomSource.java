@@ -9,17 +9,10 @@ public interface RandomSource {
     static RandomSource create(long seed) { return new Simple(new Random(seed)); }
     static RandomSource m_216327_() { return create(); }
 
-    void setSeed(long seed);
-    int nextInt();
     int nextInt(int bound);
-    long nextLong();
     float nextFloat();
     double nextDouble();
-    double nextGaussian();
     boolean nextBoolean();
-
-    /** Random int from min (inclusive) to max (exclusive). */
-    default int nextInt(int min, int max) { return min + nextInt(max - min); }
 
     default int m_188503_(int bound) { return nextInt(bound); }
     default float m_188501_() { return nextFloat(); }
@@ -32,13 +25,9 @@ public interface RandomSource {
 
         Simple(Random random) { this.random = random; }
 
-        @Override public void setSeed(long seed) { random.setSeed(seed); }
-        @Override public int nextInt() { return random.nextInt(); }
         @Override public int nextInt(int bound) { return random.nextInt(bound); }
-        @Override public long nextLong() { return random.nextLong(); }
         @Override public float nextFloat() { return random.nextFloat(); }
         @Override public double nextDouble() { return random.nextDouble(); }
-        @Override public double nextGaussian() { return random.nextGaussian(); }
         @Override public boolean nextBoolean() { return random.nextBoolean(); }
     }
 }

@@ -12,9 +12,4 @@ public class DifficultyInstance {
     public float getEffectiveDifficulty() {
         return effectiveDifficulty;
     }
-
-    /** 0 at low local difficulty, up to 1 at high; the stand-in world stays at 0. */
-    public float getSpecialMultiplier() {
-        return 0.0f;
-    }
 }

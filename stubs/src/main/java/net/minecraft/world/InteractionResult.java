@@ -6,9 +6,5 @@ public enum InteractionResult {
     SUCCESS,
     CONSUME,
     PASS,
-    FAIL;
-
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
-    }
+    FAIL
 }

@@ -24,23 +24,9 @@ public class LocalPlayer extends Player {
         super(level, profile);
     }
 
+    /** playNotifySound (m_6330_ delegates here): recorded, not played. */
     @Override
     public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
         heardSounds.add(new HeardSound(sound, source, volume, pitch));
-    }
-
-    @Override
-    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        heardSounds.add(new HeardSound(sound, source, volume, pitch));
-    }
-
-    @Override
-    public boolean isCreative() {
-        return false;
-    }
-
-    @Override
-    public boolean isSpectator() {
-        return false;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (host engine, not rebuilt): plain behaviour the MoonBorne mod needs.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 /** A chat text: literal or translatable, with a style and appended siblings. */
 public interface Component {
 
@@ -13,15 +11,9 @@ public interface Component {
     static MutableComponent m_237113_(String text) { return literal(text); }
     static MutableComponent m_237115_(String key) { return translatable(key); }
     static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
-    static MutableComponent m_237119_() { return empty(); }
 
     /** The plain text, translations resolved, siblings appended. */
     String getString();
 
     Style getStyle();
-
-    List<Component> getSiblings();
-
-    /** A mutable copy with the same text, style and siblings. */
-    MutableComponent copy();
 }

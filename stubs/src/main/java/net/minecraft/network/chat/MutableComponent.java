@@ -36,17 +36,8 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** The translation key, or null for a literal. */
-    public String getKey() { return key; }
-
-    /** The translation arguments (empty for a literal). */
-    public Object[] getArgs() { return args.clone(); }
-
     @Override
     public Style getStyle() { return style; }
-
-    @Override
-    public List<Component> getSiblings() { return siblings; }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
@@ -67,8 +58,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String literal) { return append(Component.literal(literal)); }
-
     public MutableComponent m_130938_(UnaryOperator<Style> change) { return withStyle(change); }
     public MutableComponent m_130940_(ChatFormatting format) { return withStyle(format); }
     public MutableComponent m_130944_(ChatFormatting... formats) { return withStyle(formats); }
@@ -79,14 +68,6 @@ public class MutableComponent implements Component {
         StringBuilder out = new StringBuilder(key == null ? text : translate());
         for (Component sibling : siblings) out.append(sibling.getString());
         return out.toString();
-    }
-
-    @Override
-    public MutableComponent copy() {
-        MutableComponent copy = new MutableComponent(text, key, args);
-        copy.style = style;
-        copy.siblings.addAll(siblings);
-        return copy;
     }
 
     @Override

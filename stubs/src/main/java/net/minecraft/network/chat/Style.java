@@ -26,24 +26,18 @@ public class Style {
     /** The colour, or null. */
     public ChatFormatting getColor() { return color; }
     public boolean isBold() { return Boolean.TRUE.equals(bold); }
-    public boolean isItalic() { return Boolean.TRUE.equals(italic); }
-    public boolean isUnderlined() { return Boolean.TRUE.equals(underlined); }
-    public boolean isStrikethrough() { return Boolean.TRUE.equals(strikethrough); }
-    public boolean isObfuscated() { return Boolean.TRUE.equals(obfuscated); }
-    public boolean isEmpty() { return this.equals(EMPTY); }
 
     public Style withColor(ChatFormatting color) {
         return new Style(color != null && color.isColor() ? color : null, bold, italic, underlined, strikethrough, obfuscated);
     }
 
     public Style withBold(Boolean bold) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
-    public Style withItalic(Boolean italic) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
 
     /** Applies one ChatFormatting: a colour, a format flag, or RESET (back to EMPTY). */
     public Style applyFormat(ChatFormatting format) {
         return switch (format) {
             case BOLD -> withBold(true);
-            case ITALIC -> withItalic(true);
+            case ITALIC -> new Style(color, bold, true, underlined, strikethrough, obfuscated);
             case UNDERLINE -> new Style(color, bold, italic, true, strikethrough, obfuscated);
             case STRIKETHROUGH -> new Style(color, bold, italic, underlined, true, obfuscated);
             case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true);

@@ -90,7 +90,12 @@ public class Item implements ItemLike {
         return m_5524_();
     }
 
+    /** The item's name; vanilla items (no lang file here) get their English name, e.g. "Diamond". */
     public Component m_41466_() {
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+        if (id != null && id.getNamespace().equals("minecraft")) {
+            return Component.literal(net.minecraft.world.effect.MobEffect.englishName(id.getPath()));
+        }
         return Component.m_237115_(m_5524_());
     }
 

@@ -373,11 +373,6 @@ public abstract class Level {
         return explode(source, damageSource, calculator, x, y, z, radius, fire, interaction);
     }
 
-    public Explosion explode(@Nullable Entity source, double x, double y, double z, float radius,
-                             ExplosionInteraction interaction) {
-        return explode(source, null, null, x, y, z, radius, false, interaction);
-    }
-
     public enum ExplosionInteraction {
         NONE,
         BLOCK,

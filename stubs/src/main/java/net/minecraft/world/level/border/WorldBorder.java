@@ -44,8 +44,4 @@ public class WorldBorder {
     public double getSize() {
         return size;
     }
-
-    public boolean isWithinBounds(double x, double z) {
-        return x >= getMinX() && x < getMaxX() && z >= getMinZ() && z < getMaxZ();
-    }
 }
