@@ -11,18 +11,24 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.HashSet;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
  * Loads the mod as Forge would, starts a single-player game (integrated server with an overworld and a
  * nether, one operator player, the client) and runs typed lines: "/..." as the player's command,
- * "tick N" as N game ticks. Every chat line the player receives is printed.
+ * "tick N" as N game ticks. Every chat line the player receives, and what appears around them, is printed.
  */
 public class MoonBorneExample {
     public final MinecraftServer server;
@@ -30,11 +36,14 @@ public class MoonBorneExample {
     public final Minecraft client;
     private int chatSeen;
     private int actionBarSeen;
+    private final List<String> pending = new ArrayList<>();
+    private final Set<UUID> seen = new HashSet<>();
 
     private MoonBorneExample(MinecraftServer server, ServerPlayer player) {
         this.server = server;
         this.player = player;
         this.client = Minecraft.getInstance();
+        appeared();
     }
 
     /** Starts the game in the given folder: config/ for the mod's config, world/ for the saved world. */
@@ -56,6 +65,7 @@ public class MoonBorneExample {
         line = line.trim();
         if (line.startsWith("/")) {
             server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+            collect();
         } else if (line.startsWith("tick")) {
             String[] parts = line.split("\\s+");
             tick(parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -71,7 +81,25 @@ public class MoonBorneExample {
             server.tickServer();
             client.tick();
             client.renderFrame();
+            collect();
         }
+    }
+
+    /** Keeps, in order, the lines received and what appeared in the player's level since the last call. */
+    private void collect() {
+        pending.addAll(newLines());
+        String what = appeared();
+        if (!what.isEmpty()) pending.add("[world] appeared: " + what);
+    }
+
+    private String appeared() {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (Entity e : player.level().getAllEntities()) {
+            if (seen.add(e.getUUID())) counts.merge(ForgeRegistries.ENTITY_TYPES.getKey(e.getType()).getPath(), 1, Integer::sum);
+        }
+        List<String> parts = new ArrayList<>();
+        counts.forEach((k, n) -> parts.add(n == 1 ? k : n + " " + k));
+        return String.join(", ", parts);
     }
 
     /** Saves the world and leaves it, as quitting the game does. */
@@ -80,9 +108,10 @@ public class MoonBorneExample {
         client.leaveWorld();
     }
 
-    /** Lines the player received since the last call: chat, then action bar. */
+    /** Lines since the last call: chat, action bar and what appeared in the player's level ("[world] appeared: ..."). */
     public List<String> newLines() {
-        List<String> lines = new ArrayList<>();
+        List<String> lines = new ArrayList<>(pending);
+        pending.clear();
         for (; chatSeen < player.receivedMessages.size(); chatSeen++) {
             lines.add(player.receivedMessages.get(chatSeen).getString());
         }
