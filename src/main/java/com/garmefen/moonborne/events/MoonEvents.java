@@ -81,8 +81,8 @@ public class MoonEvents {
 
         // Recorremos las dimensiones
         for (ServerLevel level : event.getServer().getAllLevels()) {
-            // Moon state lives only in the Overworld's MoonData; other dimensions are never
-            // processed.
+            // Wild Hunt packs run in every level; moon state lives only in the Overworld's MoonData.
+            WildHuntManager.tick(level);
             if (level.dimension() != Level.OVERWORLD)
                 continue;
 
@@ -95,7 +95,6 @@ public class MoonEvents {
             long dayTime = level.getDayTime() % DAY_TICKS;
             long gameTime = level.getGameTime();
 
-            WildHuntManager.tick(level);
             handleBossBar(level, dayTime, activeMoon);
             MoonUtils.enforceMoonWeather(level, activeMoon);
             MoonUtils.quitTorment(level, dayTime, activeMoon, DAY_START);
@@ -716,8 +715,8 @@ public class MoonEvents {
     }
 
     public static void removeMoonState(ServerPlayer player) {
-        // The client is told that no moon is active, but the boss bar keeps this player as a
-        // listener.
+        // The client is told that no moon is active, and the player leaves the moon's boss bar.
+        moonBossBars.values().forEach(bossBar -> bossBar.removePlayer(player));
         Channel.CHANNEL.send(
                 PacketDistributor.PLAYER.with(() -> player),
                 new MoonSyncPacket(MoonType.NONE)

@@ -75,4 +75,26 @@ class MoonCycleBranchesTest {
         game.player.changeDimension(game.server.getLevel(Level.NETHER));
         assertEquals(MoonType.NONE, ClientMoonData.getMoon());
     }
+
+    @Test
+    void leavingTheOverworldTakesThePlayerOffTheMoonBar(@TempDir Path dir) throws IOException {
+        MoonBorneExample game = MoonCycleTest.start(dir, 1);
+        ServerLevel level = game.server.overworld();
+        ServerLevel nether = game.server.getLevel(Level.NETHER);
+        game.run("/moon start cobalt");
+        assertEquals(1, game.player.bossEvents.size());
+        game.player.changeDimension(nether);
+        assertTrue(game.player.bossEvents.isEmpty());
+        game.player.changeDimension(level);
+        assertEquals(1, game.player.bossEvents.size());
+
+        // The moon ends while the player is away: no bar on return, and one bar at the next moon.
+        game.player.changeDimension(nether);
+        game.tick(11600);
+        assertEquals(MoonType.NONE, MoonData.get(level).getActiveMoon());
+        game.player.changeDimension(level);
+        assertTrue(game.player.bossEvents.isEmpty());
+        game.run("/moon start purple");
+        assertEquals("☾ Purple Moon", game.player.bossEvents.stream().map(bar -> bar.getName().getString()).reduce("", String::concat));
+    }
 }

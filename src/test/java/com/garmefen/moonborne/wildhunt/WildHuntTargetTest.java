@@ -6,17 +6,21 @@ import com.garmefen.moonborne.entities.formation.FormationManager;
 import com.garmefen.moonborne.entities.spectralwolf.SpectralWolfEntity;
 import com.garmefen.moonborne.entities.spectralwolf.SpectralWolfState;
 
+import com.mojang.authlib.GameProfile;
 import example.MoonBorneExample;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,5 +68,25 @@ class WildHuntTargetTest {
         for (SpectralWolfEntity wolf : wolves) {
             assertEquals(0, wolf.position().distanceTo(FormationManager.getPosition(game.player, wolf.getFormationIndex())), 1e-9);
         }
+    }
+
+    @Test
+    void packCastInTheNetherHuntsAndEnds() {
+        MoonBorneExample game = MoonBorneExample.start(dir);
+        ServerLevel nether = game.server.getLevel(Level.NETHER);
+        // A second player, so another test's cooldown on Dev does not refuse the cast.
+        ServerPlayer hunter = new ServerPlayer(game.server, nether, new GameProfile(UUID.randomUUID(), "Hunter"));
+        hunter.moveTo(0.5, 64, 0.5);
+        game.server.getPlayerList().placeNewPlayer(hunter);
+        Zombie zombie = zombie(nether, 5.5, 64, 0.5);
+        hunter.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WILD_HUNT.get()));
+        hunter.useItem(InteractionHand.MAIN_HAND);
+        List<SpectralWolfEntity> wolves = WildHuntManager.getPack(hunter).getWolves();
+        game.tick(1);
+        for (SpectralWolfEntity wolf : wolves) assertSame(zombie, wolf.getTarget());
+        game.tick(40);
+        assertTrue(zombie.isDead());
+        game.tick(300);
+        assertNull(WildHuntManager.getPack(hunter), "the pack ends when its wolves vanish");
     }
 }
