@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffect;
@@ -20,11 +21,13 @@ public class ForgeRegistries {
             new ForgeRegistry<>(Registries.SOUND_EVENT, SoundEvents.class, SoundEvent.class);
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS =
             new ForgeRegistry<>(Registries.MOB_EFFECT, MobEffects.class, MobEffect.class);
+    /** Defaulted: an unknown id yields minecraft:pig. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES =
-            new ForgeRegistry(Registries.ENTITY_TYPE, EntityType.class, EntityType.class);
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry(Registries.ENTITY_TYPE,
+            EntityType.class, EntityType.class, new ResourceLocation("minecraft", "pig"));
+    /** Defaulted: an unknown id yields minecraft:air. */
     public static final IForgeRegistry<Item> ITEMS =
-            new ForgeRegistry<>(Registries.ITEM, Items.class, Item.class);
+            new ForgeRegistry<>(Registries.ITEM, Items.class, Item.class, new ResourceLocation("minecraft", "air"));
     /** Stand-in: the creative tab registry (no vanilla entries here), keyed by Registries.CREATIVE_MODE_TAB. */
     public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS =
             new ForgeRegistry<>(Registries.CREATIVE_MODE_TAB, null, CreativeModeTab.class);

@@ -21,7 +21,8 @@ import net.minecraft.resources.ResourceLocation;
 /**
  * A registry: the vanilla entries (every public static field of the vanilla holder class, such as
  * Items, whose name is not an SRG name, id minecraft:lowercase-field-name) are added on first use,
- * then whatever DeferredRegisters register.
+ * then whatever DeferredRegisters register. A defaulted registry (items, entity types) yields its
+ * default entry for an id nobody registered, as the game's does.
  */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceKey<? extends Registry<V>> registryKey;
@@ -29,6 +30,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Class<V> type;
     private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> idOf = new IdentityHashMap<>();
+    private final ResourceLocation defaultKey;
     private boolean vanillaLoaded;
 
     /**
@@ -37,9 +39,16 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
      * @param type          the entry type
      */
     public ForgeRegistry(ResourceKey<? extends Registry<V>> registryKey, Class<?> vanillaClass, Class<V> type) {
+        this(registryKey, vanillaClass, type, null);
+    }
+
+    /** @param defaultKey the id whose entry getValue yields for an unknown id, or null for none */
+    public ForgeRegistry(ResourceKey<? extends Registry<V>> registryKey, Class<?> vanillaClass, Class<V> type,
+                         ResourceLocation defaultKey) {
         this.registryKey = registryKey;
         this.vanillaClass = vanillaClass;
         this.type = type;
+        this.defaultKey = defaultKey;
     }
 
     @Override
@@ -89,7 +98,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public synchronized V getValue(ResourceLocation key) {
         loadVanilla();
-        return key == null ? null : byId.get(key);
+        V value = key == null ? null : byId.get(key);
+        return value != null || defaultKey == null ? value : byId.get(defaultKey);
     }
 
     @Override

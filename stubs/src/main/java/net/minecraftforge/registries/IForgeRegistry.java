@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A registry of game objects by id. */
 public interface IForgeRegistry<V> extends Iterable<V> {
-    /** The entry with this id, or null. */
+    /** The entry with this id; else the default entry of a defaulted registry, or null. */
     V getValue(ResourceLocation key);
 
     /** The id of this entry, or null when it is not registered. */

@@ -112,7 +112,9 @@ public class ConfigConverter {
      * conversion.
      */
     private static DropData convertDrop(DropDataJson data) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(data.item));
+        // The item registry is defaulted (air for an unknown id), so the id is looked up first.
+        ResourceLocation itemId = new ResourceLocation(data.item);
+        Item item = ForgeRegistries.ITEMS.containsKey(itemId) ? ForgeRegistries.ITEMS.getValue(itemId) : null;
 
         if (item == null) {
             throw new IllegalArgumentException("Unknown item: " + data.item);
@@ -175,9 +177,10 @@ public class ConfigConverter {
      * runs.
      */
     private static EntityType<? extends Mob> parseEntity(String id) {
-        EntityType<?> entity = ForgeRegistries.ENTITY_TYPES.getValue(
-                new ResourceLocation(id)
-        );
+        // The entity registry is defaulted (a pig for an unknown id), so the id is looked up first.
+        ResourceLocation entityId = new ResourceLocation(id);
+        EntityType<?> entity = ForgeRegistries.ENTITY_TYPES.containsKey(entityId)
+                ? ForgeRegistries.ENTITY_TYPES.getValue(entityId) : null;
 
         if (entity == null) {
             throw new IllegalArgumentException("Unknown entity: " + id);

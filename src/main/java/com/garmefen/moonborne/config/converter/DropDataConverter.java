@@ -14,9 +14,9 @@ public class DropDataConverter {
      */
     public static DropData convert(DropDataJson data) {
 
-        Item item = ForgeRegistries.ITEMS.getValue(
-                new ResourceLocation(data.item)
-        );
+        // The item registry is defaulted (air for an unknown id), so the id is looked up first.
+        ResourceLocation itemId = new ResourceLocation(data.item);
+        Item item = ForgeRegistries.ITEMS.containsKey(itemId) ? ForgeRegistries.ITEMS.getValue(itemId) : null;
 
         // An id that is not registered yields null here and is reported as an error instead of
         // being dropped.

@@ -17,9 +17,10 @@ public class HordeTemplateConverter {
      */
     public static HordeTemplate convert(HordeTemplateData data) {
 
-        EntityType<?> entity = ForgeRegistries.ENTITY_TYPES.getValue(
-                new ResourceLocation(data.entity)
-        );
+        // The entity registry is defaulted (a pig for an unknown id), so the id is looked up first.
+        ResourceLocation entityId = new ResourceLocation(data.entity);
+        EntityType<?> entity = ForgeRegistries.ENTITY_TYPES.containsKey(entityId)
+                ? ForgeRegistries.ENTITY_TYPES.getValue(entityId) : null;
 
         // Only the id has to be registered; the type is not checked to be a Mob here.
         if (entity == null) {

@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Phantom;
@@ -30,6 +31,7 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.SKELETON, Skeleton.createAttributes().build());
         SUPPLIERS.put(EntityType.WITHER_SKELETON, WitherSkeleton.createAttributes().build());
         SUPPLIERS.put(EntityType.CREEPER, Creeper.createAttributes().build());
+        SUPPLIERS.put(EntityType.PIG, Pig.createAttributes().build());
         SUPPLIERS.put(EntityType.PIGLIN, Piglin.createAttributes().build());
         SUPPLIERS.put(EntityType.PHANTOM, Phantom.createAttributes().build());
         SUPPLIERS.put(EntityType.WOLF, Wolf.createAttributes().build());
