@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.level.ServerLevel;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -164,6 +166,23 @@ class MoonCommandsTest {
                 assertFalse(enchants.isEmpty());
                 enchants.forEach(en -> assertTrue(en.level() >= 1 && en.level() <= 3));
             }
+        }
+    }
+
+    @Test
+    void hordeStandsOnTheColumnsItSpawnsIn() {
+        // Around the player every even column is one block higher.
+        for (int x = -124; x <= -76; x += 2) {
+            for (int z = -125; z <= -75; z++) level.setBlock(new BlockPos(x, 64, z), Blocks.STONE.defaultBlockState(), 3);
+        }
+        game.player.moveTo(-100.5, 64, -100.5);
+
+        game.run("/moon spawnHorde CRIMSON");
+
+        List<Entity> spawned = level.getAllEntities().stream().filter(e -> !(e instanceof ServerPlayer)).toList();
+        assertEquals(7, spawned.size());
+        for (Entity entity : spawned) {
+            assertEquals(Math.floorMod((int) Math.floor(entity.getX()), 2) == 0 ? 65 : 64, entity.getY(), entity.toString());
         }
     }
 

@@ -49,7 +49,7 @@ public class HordeEngine {
         // and the height is taken from the heightmap at that column.
         double ox = player.m_20185_() + level.f_46441_.m_188500_() * 6.0 - 3.0;
         double oz = player.m_20189_() + level.f_46441_.m_188500_() * 6.0 - 3.0;
-        double sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) ox, (int) oz);
+        double sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(ox), (int) Math.floor(oz));
 
         if (!ctx.limitToSingleMob()) {
             LightningBolt bolt = EntityType.f_20465_.m_20615_(level);
@@ -122,8 +122,8 @@ public class HordeEngine {
             sx = player.m_20185_() + Math.cos(angle) * dist;
             sz = player.m_20189_() + Math.sin(angle) * dist;
             // Height comes from the column's surface heightmap so mobs land on top of terrain
-            // rather than at the player's height.
-            sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) sx, (int) sz);
+            // rather than at the player's height. Flooring picks the block column the mob stands in.
+            sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(sx), (int) Math.floor(sz));
         }
 
         mob.m_7678_(sx, sy, sz, level.f_46441_.m_188501_() * 360.0F, 0);

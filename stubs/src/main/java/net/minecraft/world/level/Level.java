@@ -283,9 +283,13 @@ public abstract class Level {
         return setBlock(pos, state);
     }
 
-    /** Height of the surface at a column: the flat world's surface everywhere. */
+    /** Height of the surface at a column: one above the highest block set there, else the flat world's surface. */
     public int getHeight(Heightmap.Types type, int x, int z) {
-        return SURFACE_HEIGHT;
+        int height = SURFACE_HEIGHT;
+        for (BlockKey key : blocks.keySet()) {
+            if (key.x() == x && key.z() == z && key.y() >= height) height = key.y() + 1;
+        }
+        return height;
     }
 
     public int m_6924_(Heightmap.Types type, int x, int z) {
