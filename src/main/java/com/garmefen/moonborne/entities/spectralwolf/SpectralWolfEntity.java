@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -127,12 +128,16 @@ public class SpectralWolfEntity extends Wolf {
             double offsetX = (this.f_19796_.m_188500_() - 0.5D) * 0.8D;
             double offsetY = this.f_19796_.m_188500_() * 0.8D;
             double offsetZ = (this.f_19796_.m_188500_() - 0.5D) * 0.8D;
-            this.m_9236_().m_7106_(
+            // This runs on the server, whose level shows no particles itself, so they are sent to
+            // the clients; with a count of 0 the three values are the particle's motion.
+            ((ServerLevel) this.m_9236_()).m_8767_(
                     ParticleTypes.f_123759_,
                     this.m_20185_() + offsetX,
                     this.m_20186_() + offsetY,
                     this.m_20189_() + offsetZ,
-                    0.0D, 0.05D, 0.0D
+                    0,
+                    0.0D, 0.05D, 0.0D,
+                    1.0D
             );
         }
         this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12410_, SoundSource.HOSTILE, 0.8F, 1.0F);

@@ -67,6 +67,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         setWeatherParameters(clearTime, rainTime, raining, thundering);
     }
 
+    /** A server level shows no particles of its own: as in the host, addParticle does nothing here. */
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z,
+                            double xSpeed, double ySpeed, double zSpeed) {
+    }
+
     /** Records the particles (the host would send them to nearby players); returns how many players saw them. */
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
