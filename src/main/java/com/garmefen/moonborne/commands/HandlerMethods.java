@@ -14,6 +14,8 @@ import com.garmefen.moonborne.events.MoonEvents;
 import com.garmefen.moonborne.networking.Channel;
 import com.garmefen.moonborne.networking.MoonSyncPacket;
 
+import java.util.Locale;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
@@ -47,7 +49,9 @@ public class HandlerMethods {
                 // Upper-casing lets "crimson" or "Crimson" match the enum constant. Any name
                 // outside MoonType, including one of the suggestions misspelled, lands in the
                 // catch below.
-                moonType = MoonType.valueOf(moonStr.toUpperCase());
+                moonType = MoonType.valueOf(moonStr.toUpperCase(Locale.ROOT));
+                // NONE is no moon, so it is refused like an unknown name.
+                if (moonType == MoonType.NONE) throw new IllegalArgumentException(moonStr);
             } catch (IllegalArgumentException e) {
                 source.m_81352_(Component.m_237113_("Invalid moon type, available: Crimson, Cobalt, Purple."));
                 return 0;

@@ -196,9 +196,9 @@ public class HordeEngine {
         if (hp != null && cfg.healthMultiplier != 1.0) {
             double newHp = hp.m_22115_() * cfg.healthMultiplier;
             hp.m_22100_(newHp);
-            // Current health is set to the new maximum so the mob spawns at full scaled health
-            // instead of its old value.
-            mob.m_21153_((float) newHp);
+            // Current health is set to the new maximum, modifiers included, so the mob spawns at
+            // full scaled health instead of its old value.
+            mob.m_21153_(mob.m_21233_());
         }
     }
 }

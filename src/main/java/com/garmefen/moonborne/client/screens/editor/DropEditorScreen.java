@@ -60,6 +60,8 @@ public class DropEditorScreen extends Screen {
         int fieldGap = 10;
         int totalWidth = fieldWidth * 2 + fieldGap;
         int fieldsStartX = centerX - totalWidth / 2;
+        // Boxes from an earlier build (before the item picker) keep what was typed into them.
+        EditBox oldChance = chanceBox, oldMin = minBox, oldMax = maxBox, oldSteps = stepsBox;
 
         // Item Button
         Button chooseItemButton = Button.m_253074_(
@@ -78,24 +80,24 @@ public class DropEditorScreen extends Screen {
 
         // Chance
         this.chanceBox = new EditBox(f_96547_, centerX - fieldWidth / 2, 110, fieldWidth, 20, Component.m_237113_("Chance"));
-        // Fields start from the copy's current values, so an item chosen in the picker is not lost
-        // when these boxes are rebuilt.
-        this.chanceBox.m_94144_(String.valueOf(editing.getChance()));
+        // Fields start from the copy's current values (on a rebuild, from the earlier boxes), so an
+        // item chosen in the picker is not lost when these boxes are rebuilt.
+        this.chanceBox.m_94144_(oldChance != null ? oldChance.m_94155_() : String.valueOf(editing.getChance()));
         m_142416_(chanceBox);
 
         // Min Count
         this.minBox = new EditBox(f_96547_, fieldsStartX, 160, fieldWidth, 20, Component.m_237113_("Min"));
-        this.minBox.m_94144_(String.valueOf(editing.getMinCount()));
+        this.minBox.m_94144_(oldMin != null ? oldMin.m_94155_() : String.valueOf(editing.getMinCount()));
         m_142416_(minBox);
 
         // Max Count
         this.maxBox = new EditBox(f_96547_, fieldsStartX + fieldWidth + fieldGap, 160, fieldWidth, 20, Component.m_237113_("Max"));
-        this.maxBox.m_94144_(String.valueOf(editing.getMaxCount()));
+        this.maxBox.m_94144_(oldMax != null ? oldMax.m_94155_() : String.valueOf(editing.getMaxCount()));
         m_142416_(maxBox);
 
         // Amount Steps
         this.stepsBox = new EditBox(f_96547_, centerX - fieldWidth / 2, 210, fieldWidth, 20, Component.m_237113_("Steps"));
-        this.stepsBox.m_94144_(String.valueOf(editing.getAmountSteps()));
+        this.stepsBox.m_94144_(oldSteps != null ? oldSteps.m_94155_() : String.valueOf(editing.getAmountSteps()));
         m_142416_(stepsBox);
 
         // SAVE BUTTON

@@ -45,6 +45,8 @@ public class EffectEditorScreen extends Screen {
     public void m_7856_() {
 
         int centerX = this.f_96543_ / 2;
+        // Boxes from an earlier build (before the effect picker) keep what was typed into them.
+        EditBox oldDuration = durationBox, oldAmplifier = amplifierBox;
 
         Button chooseEffectButton = Button.m_253074_(
                 Component.m_237113_("Effect: " + getEffectName()),
@@ -68,10 +70,10 @@ public class EffectEditorScreen extends Screen {
                 Component.m_237113_("Duration")
         );
 
-        // Values are read back from the object each time the widgets are built, so they reflect
-        // any earlier edits.
+        // Values are read back from the object the first time the widgets are built, so they
+        // reflect any earlier edits.
         this.durationBox.m_94144_(
-                String.valueOf(editing.getDuration())
+                oldDuration != null ? oldDuration.m_94155_() : String.valueOf(editing.getDuration())
         );
 
         m_142416_(durationBox);
@@ -86,7 +88,7 @@ public class EffectEditorScreen extends Screen {
         );
 
         this.amplifierBox.m_94144_(
-                String.valueOf(editing.getAmplifier())
+                oldAmplifier != null ? oldAmplifier.m_94155_() : String.valueOf(editing.getAmplifier())
         );
 
         m_142416_(amplifierBox);
