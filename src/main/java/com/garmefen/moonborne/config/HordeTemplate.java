@@ -17,12 +17,12 @@ public class HordeTemplate {
     private List<EffectData> mobEffects;
     private List<EffectData> playerEffects;
 
-    public HordeTemplate(EntityType<?> entityType, int minCount, int maxCount, List<EffectData> mobEffects, List<EffectData> playerEffect) {
+    public HordeTemplate(EntityType<?> entityType, int minCount, int maxCount, List<EffectData> mobEffects, List<EffectData> playerEffects) {
         this.entityType = entityType;
         this.minCount = minCount;
         this.maxCount = maxCount;
         this.mobEffects = mobEffects;
-        this.playerEffects = playerEffect;
+        this.playerEffects = playerEffects;
     }
 
     public EntityType<?> getEntityType() {

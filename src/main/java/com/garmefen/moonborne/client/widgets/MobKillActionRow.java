@@ -25,12 +25,12 @@ public class MobKillActionRow {
         this.state = state;
     }
 
-    public List<AbstractWidget> createWidgets(Font font, int actionX, int paramX, int chanceX, int y) {
+    public List<AbstractWidget> createWidgets(Font font, int enabledX, int paramX, int chanceX, int y) {
         this.y = y;
         List<AbstractWidget> widgets = new ArrayList<>();
 
         this.enabledButton = CycleButton.m_168916_(state.enabled)
-                .m_168936_(actionX, y, 45, 20, Component.m_237113_(""), (button, value) -> state.enabled = value);
+                .m_168936_(enabledX, y, 45, 20, Component.m_237113_(""), (button, value) -> state.enabled = value);
         widgets.add(enabledButton);
 
         // The parameter box exists only for actions with parameters. For other actions save()

@@ -38,9 +38,9 @@ public class LastStandSpellItem extends Item {
             MoonType activeMoon = MoonType.NONE;
             // The active moon is read from the overworld's data, whatever dimension the player is
             // in. If that level is missing it stays NONE.
-            ServerLevel ol = serverPlayer.f_8924_
+            ServerLevel overworld = serverPlayer.f_8924_
                     .m_129880_(Level.f_46428_);
-            if (ol != null) activeMoon = MoonData.get(ol).getActiveMoon();
+            if (overworld != null) activeMoon = MoonData.get(overworld).getActiveMoon();
             // When the player cannot receive the effect, a message is sent and the stack is
             // returned unconsumed.
             if (!LastStandHandler.canReceive(serverPlayer, activeMoon)) {

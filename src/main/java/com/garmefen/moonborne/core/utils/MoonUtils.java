@@ -99,7 +99,7 @@ public class MoonUtils {
     }
 
     public static void activateLastStand(@NotNull ServerPlayer player) {
-        ServerLevel server = player.m_284548_();
+        ServerLevel level = player.m_284548_();
 
         // Health is set to the current maximum, not raised by a fixed amount.
         player.m_21153_(player.m_21233_());
@@ -114,7 +114,7 @@ public class MoonUtils {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 1));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 1));
 
-        server.m_8767_(
+        level.m_8767_(
                 ParticleTypes.f_123812_,
                 player.m_20185_(),
                 player.m_20186_(),
@@ -126,7 +126,7 @@ public class MoonUtils {
                 0
         );
 
-        server.m_5594_(
+        level.m_5594_(
                 null,
                 player.m_20183_(),
                 SoundEvents.f_11913_,
@@ -139,8 +139,8 @@ public class MoonUtils {
         pushNearbyMobs(player);
     }
 
-    public static List<DropData> getMoonDrops(ServerLevel server) {
-        return switch(MoonData.get(server).getActiveMoon()) {
+    public static List<DropData> getMoonDrops(ServerLevel level) {
+        return switch(MoonData.get(level).getActiveMoon()) {
             case CRIMSON -> RuntimeConfig.crimson.hordeDrops;
             case COBALT -> RuntimeConfig.cobalt.hordeDrops;
             case PURPLE -> RuntimeConfig.purple.hordeDrops;

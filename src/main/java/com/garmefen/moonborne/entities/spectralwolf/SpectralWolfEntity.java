@@ -184,11 +184,9 @@ public class SpectralWolfEntity extends Wolf {
 
             // Cross product of the look direction and up gives the wolf's sideways axis, so
             // particles trail on both flanks.
-            Vec3 left = look.m_82537_(new Vec3(0, 1, 0)).m_82541_();
-            for (int i = 0; i < 1; i++) {
-                spawnSideParticle(left.m_82490_(0.8));
-                spawnSideParticle(left.m_82490_(-0.8));
-            }
+            Vec3 side = look.m_82537_(new Vec3(0, 1, 0)).m_82541_();
+            spawnSideParticle(side.m_82490_(0.8));
+            spawnSideParticle(side.m_82490_(-0.8));
         }
 
         // State handling runs on the server only; ATTACKING has no handler and leaves the wolf

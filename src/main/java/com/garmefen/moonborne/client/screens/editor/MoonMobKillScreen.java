@@ -33,7 +33,7 @@ public class MoonMobKillScreen extends Screen {
     private boolean benefitsEnabled;
     private final List<MobKillActionRow> punishmentRows = new ArrayList<>();
     private final List<MobKillActionRow> benefitRows = new ArrayList<>();
-    private final Runnable saveConsumer;
+    private final Runnable onSave;
     private final Consumer<Boolean> savePunishmentsEnabled;
     private final Consumer<Boolean> saveBenefitsEnabled;
     private final Consumer<List<MobKillActionState>> savePunishments;
@@ -43,7 +43,7 @@ public class MoonMobKillScreen extends Screen {
      * The lists are kept by reference. Rows change their elements, and on Save the same lists go
      * to the consumers.
      */
-    public MoonMobKillScreen(Screen parent, String moonName, List<MobKillActionState> punishments, List<MobKillActionState> benefits, boolean punishmentsEnabled, boolean benefitsEnabled, Consumer<Boolean> savePunishmentsEnabled, Consumer<Boolean> saveBenefitsEnabled, Consumer<List<MobKillActionState>> savePunishments, Consumer<List<MobKillActionState>> saveBenefits, Runnable saveConsumer) {
+    public MoonMobKillScreen(Screen parent, String moonName, List<MobKillActionState> punishments, List<MobKillActionState> benefits, boolean punishmentsEnabled, boolean benefitsEnabled, Consumer<Boolean> savePunishmentsEnabled, Consumer<Boolean> saveBenefitsEnabled, Consumer<List<MobKillActionState>> savePunishments, Consumer<List<MobKillActionState>> saveBenefits, Runnable onSave) {
 
         super(Component.m_237113_(moonName + " Mob Kill Actions"));
 
@@ -57,7 +57,7 @@ public class MoonMobKillScreen extends Screen {
         this.savePunishmentsEnabled = savePunishmentsEnabled;
         this.savePunishments = savePunishments;
         this.saveBenefits = saveBenefits;
-        this.saveConsumer = saveConsumer;
+        this.onSave = onSave;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MoonMobKillScreen extends Screen {
         );
 
         // This runs after all four consumers, so it sees every updated value.
-        saveConsumer.run();
+        onSave.run();
 
         assert f_96541_ != null;
 

@@ -41,6 +41,6 @@ public abstract class MoonConfigState {
      * Moon settings and mob-kill settings are saved through separate calls, because they live in
      * different config objects.
      */
-    public abstract void applyTo(MoonConfigData cfg);
-    public abstract void applyMobKillTo(MobKillConfigData mk);
+    public abstract void applyTo(MoonConfigData config);
+    public abstract void applyMobKillTo(MobKillConfigData config);
 }

@@ -62,9 +62,9 @@ public class WildHuntPack {
      * paused and the pack is never marked finished.
      */
     public void tick(Level level) {
-        Player tempOwner = getOwner(level);
+        Player ownerPlayer = getOwner(level);
 
-        if (tempOwner == null) return;
+        if (ownerPlayer == null) return;
 
         searchCooldown--;
 
@@ -74,7 +74,7 @@ public class WildHuntPack {
 
         searchCooldown = 20;
 
-        searchTargets(level, tempOwner);
+        searchTargets(level, ownerPlayer);
 
         assignTargets();
 
