@@ -109,9 +109,7 @@ public class HandlerMethods {
 
         // initializing the special moon interval if unset
         if(data.getDaysUntilSpecial() == 0){
-           int interval =  RuntimeConfig.general.moonIntervalDays;
-
-           data.setDaysUntilSpecial(interval+1);
+           data.setDaysUntilSpecial(RuntimeConfig.general.moonIntervalDays + 1);
 
         }
             // on active msg
@@ -241,7 +239,6 @@ public class HandlerMethods {
 
     public static int previewMoon(CommandSourceStack source , int rolls) {
 
-        source.m_81372_();
         int crimson = 0;
         int cobalt = 0;
         int purple = 0;

@@ -134,8 +134,7 @@ public class MobKillActionsHandler {
      * Example: 12 hearts gives (12 / 4) - 1 = 2; under 8 hearts gives 0.
      */
     private static int getAbsorptionLevel(double hearts) {
-        int extraHearts = (int) hearts;
-        return Math.max(0, (extraHearts / 4) - 1);
+        return Math.max(0, ((int) hearts / 4) - 1);
     }
 
     // ----------------------------------------------------------

@@ -174,7 +174,6 @@ public class MoonEvents {
                 // away, so the same moon cannot start again.
                 if (data.getDaysUntilSpecial() == 0 && selected != MoonType.NONE) {
                     activeMoon = selected;
-                    MoonType color = activeMoon;
                     data.setSelectedMoon(MoonType.NONE);
                     data.setActiveMoon(activeMoon);
                     int intervalSeconds = MoonUtils.rollHordeInterval(level, activeMoon);
@@ -203,19 +202,19 @@ public class MoonEvents {
                     level.players()
                             .forEach(player -> player.sendSystemMessage(
                                     Component.literal("The " + moonName + " moon has arrived, are you afraid? ")
-                                            .withStyle(MoonUtils.getMoonColor(color), ChatFormatting.BOLD)
+                                            .withStyle(MoonUtils.getMoonColor(selected), ChatFormatting.BOLD)
                             ));
 
                     level.players()
                             .forEach(player -> player.sendSystemMessage(
                                     Component.literal("Your ITEMS WILL BE DELETED if you die during the moon")
-                                            .withStyle(MoonUtils.getMoonColor(color), ChatFormatting.BOLD)
+                                            .withStyle(MoonUtils.getMoonColor(selected), ChatFormatting.BOLD)
                             ));
 
                     level.players()
                             .forEach(player -> player.sendSystemMessage(
                                     Component.literal("You cant sleep and there will be punishments if you try it.")
-                                            .withStyle(MoonUtils.getMoonColor(color), ChatFormatting.BOLD)
+                                            .withStyle(MoonUtils.getMoonColor(selected), ChatFormatting.BOLD)
                             ));
                 }
 
@@ -280,7 +279,7 @@ public class MoonEvents {
 
     }
 
-    public static void handleBossBar(ServerLevel level, Long dayTime, MoonType activeMoon) {
+    public static void handleBossBar(ServerLevel level, long dayTime, MoonType activeMoon) {
         if (activeMoon != MoonType.NONE) {
             ServerBossEvent bossBar = moonBossBars.get(level);
             if (bossBar != null) {
@@ -618,10 +617,9 @@ public class MoonEvents {
 
             if (RuntimeConfig.general.creepersAlwaysSpawnCharged) {
                 tag.putBoolean("powered", true);
-                double explosion =  RuntimeConfig.general.creeperExplosionPower;
                 // The configured power is a double, and the fraction is cut off when it is stored
                 // as an int radius.
-                tag.putInt("ExplosionRadius", (int) explosion);
+                tag.putInt("ExplosionRadius", (int) RuntimeConfig.general.creeperExplosionPower);
             }
 
             if (RuntimeConfig.general.canCreeperSpawnWithInvisibility) {
@@ -675,7 +673,7 @@ public class MoonEvents {
 
             // The moon state is read from the Overworld, because the player has just arrived
             // there.
-            MoonType activeMoon = MoonData.get(((ServerLevel) player.level())).getActiveMoon();
+            MoonType activeMoon = MoonData.get((ServerLevel) player.level()).getActiveMoon();
             if (activeMoon != MoonType.NONE) {
                 LastStandHandler.markExistingPlayerForMoon(player);
             }

@@ -28,17 +28,17 @@ public class ItemSelectorWidget extends ObjectSelectionList<ItemSelectorEntry> {
         m_93516_();
         // Trimmed and lower-cased with Locale.ROOT, so matching does not depend on the user's
         // locale.
-        String query = filter.trim().toLowerCase(java.util.Locale.ROOT);
+        String query = filter.trim().toLowerCase(Locale.ROOT);
 
         for (Item item : allItems) {
             ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
             // Items without a registry key are skipped entirely.
             if (key == null) continue;
 
-            String name = item.m_41466_().getString().toLowerCase(java.util.Locale.ROOT);
+            String name = item.m_41466_().getString().toLowerCase(Locale.ROOT);
             // The full namespaced id is searched, so a namespace prefix such as "minecraft:" also
             // matches.
-            String id = key.toString().toLowerCase(java.util.Locale.ROOT);
+            String id = key.toString().toLowerCase(Locale.ROOT);
             if (query.isEmpty() || name.contains(query) || id.contains(query)) {
                 m_7085_(new ItemSelectorEntry(this, item));
             }

@@ -27,7 +27,7 @@ public class MobSelectorWidget extends ObjectSelectionList<MobSelectorEntry> {
         for (EntityType<?> entityType : ForgeRegistries.ENTITY_TYPES.getValues()) {
             // Every registered entity type outside MISC is treated as a mob. The list is built
             // once and is not refreshed.
-            if (entityType.m_20674_() != net.minecraft.world.entity.MobCategory.MISC) {
+            if (entityType.m_20674_() != MobCategory.MISC) {
                 @SuppressWarnings("unchecked")
                 EntityType<? extends Mob> mobType = (EntityType<? extends Mob>) entityType;
                 allMobs.add(mobType);
@@ -37,7 +37,7 @@ public class MobSelectorWidget extends ObjectSelectionList<MobSelectorEntry> {
 
     public void updateSearch(String filter) {
         m_93516_();
-        String query = filter.trim().toLowerCase(java.util.Locale.ROOT);
+        String query = filter.trim().toLowerCase(Locale.ROOT);
         int count = 0;
         // Results are capped at 200 with an empty query and 30 otherwise. Registry order decides
         // which entries survive the cap.
@@ -47,8 +47,8 @@ public class MobSelectorWidget extends ObjectSelectionList<MobSelectorEntry> {
             // Matches are counted, not scanned types, so the cap limits entries added to the list.
             if (count >= maxResults)
                 break;
-            String name = getMobName(mob).toLowerCase(java.util.Locale.ROOT);
-            String id = getMobId(mob).toLowerCase(java.util.Locale.ROOT);
+            String name = getMobName(mob).toLowerCase(Locale.ROOT);
+            String id = getMobId(mob).toLowerCase(Locale.ROOT);
             if (query.isEmpty() || name.contains(query) || id.contains(query)) {
                 m_7085_(new MobSelectorEntry(this, mob));
                 count++;

@@ -145,15 +145,13 @@ public class ConfigConverter {
                 .map(ConfigConverter::convertEffect)
                 .toList();
 
-        HordeTemplate template = new HordeTemplate(
+        return new HordeTemplate(
                 entity,
                 data.minCount,
                 data.maxCount,
                 mobEffects,
                 playerEffects
         );
-
-        return template;
     }
 
     private static EffectData convertEffect(EffectDataJson data) {

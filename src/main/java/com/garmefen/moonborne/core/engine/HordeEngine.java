@@ -75,8 +75,7 @@ public class HordeEngine {
             HordeTemplate template = templates.get(level.f_46441_.m_188503_(templates.size()));
             // Passes only the remaining count so one template's roll never pushes the total past
             // the target.
-            int toSpawn = spawnFromHordeTemplate(ctx, template, target - spawned);
-            spawned += toSpawn;
+            spawned += spawnFromHordeTemplate(ctx, template, target - spawned);
         }
 
         // A shortfall is only logged; the mobs already spawned stay in the world.
@@ -194,8 +193,7 @@ public class HordeEngine {
         if (atk != null && cfg.damageMultiplier != 1.0) atk.m_22100_(atk.m_22115_() * cfg.damageMultiplier);
         AttributeInstance hp = mob.m_21051_(Attributes.f_22276_);
         if (hp != null && cfg.healthMultiplier != 1.0) {
-            double newHp = hp.m_22115_() * cfg.healthMultiplier;
-            hp.m_22100_(newHp);
+            hp.m_22100_(hp.m_22115_() * cfg.healthMultiplier);
             // Current health is set to the new maximum, modifiers included, so the mob spawns at
             // full scaled health instead of its old value.
             mob.m_21153_(mob.m_21233_());

@@ -21,7 +21,7 @@ public class ModSkills {
      * The registry map is declared above this field so it exists when the static initializer runs
      * register; moving this line higher would make register hit a null map.
      */
-    public static final WildHuntSkill WILD_HUNT = register(new WildHuntSkill());;
+    public static final WildHuntSkill WILD_HUNT = register(new WildHuntSkill());
 
     /**
      * Ids must be unique; a second skill with the same id throws instead of silently replacing the

@@ -270,8 +270,6 @@ public class MoonMobKillScreen extends Screen {
         // however many rows come before.
         guiGraphics.m_280488_(f_96547_,"Punishments",actionX,punishmentsToggle.m_252907_(),0xFFFFFF);
 
-        int y = 75;
-
         for (MobKillActionRow row : punishmentRows) {
 
             // Action names are drawn at each row's stored Y plus 6 pixels, so they line up with
@@ -287,11 +285,7 @@ public class MoonMobKillScreen extends Screen {
             );
         }
 
-        y += 30;
-
         guiGraphics.m_280488_(f_96547_,"Benefits",actionX,benefitsToggle.m_252907_(),0xFFFFFF);
-
-        y += 30;
 
         for (MobKillActionRow row : benefitRows) {
 

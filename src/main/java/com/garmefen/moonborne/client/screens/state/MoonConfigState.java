@@ -34,8 +34,8 @@ public abstract class MoonConfigState {
      */
     public List<HordeTemplate> templates;
     public List<DropData>      drops;
-    public List<com.garmefen.moonborne.client.screens.state.MobKillActionState> punishments = new ArrayList<>();
-    public List<com.garmefen.moonborne.client.screens.state.MobKillActionState> benefits    = new ArrayList<>();
+    public List<MobKillActionState> punishments = new ArrayList<>();
+    public List<MobKillActionState> benefits    = new ArrayList<>();
 
     /**
      * Moon settings and mob-kill settings are saved through separate calls, because they live in

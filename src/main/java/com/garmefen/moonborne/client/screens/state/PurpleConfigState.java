@@ -39,9 +39,9 @@ public class PurpleConfigState extends MoonConfigState {
         // a punishment is dropped, and the reverse holds for benefits. Saving writes back only the
         // filtered lists.
         state.punishments = mobKill.purplePunishments.stream().map(MobKillActionState::fromConfig)
-                .filter(action -> action.action.isPunishment()).collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+                .filter(action -> action.action.isPunishment()).collect(Collectors.toCollection(ArrayList::new));
         state.benefits = mobKill.purpleBenefits.stream().map(MobKillActionState::fromConfig)
-                .filter(action -> !action.action.isPunishment()).collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+                .filter(action -> !action.action.isPunishment()).collect(Collectors.toCollection(ArrayList::new));
         return state;
     }
 
@@ -70,8 +70,8 @@ public class PurpleConfigState extends MoonConfigState {
         // Builds fresh ArrayLists so the config gets mutable lists that are not shared with this
         // state.
         config.purplePunishments = punishments.stream().map(MobKillActionState::toData)
-                .collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+                .collect(Collectors.toCollection(ArrayList::new));
         config.purpleBenefits = benefits.stream().map(MobKillActionState::toData)
-                .collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+                .collect(Collectors.toCollection(ArrayList::new));
     }
 }
