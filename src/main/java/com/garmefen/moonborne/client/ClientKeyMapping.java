@@ -14,7 +14,7 @@ public class ClientKeyMapping {
     public static final KeyMapping OPEN_CONFIG = new KeyMapping(
             "key.moonborne.open_config",
             InputConstants.Type.KEYSYM,
-            297,
+            InputConstants.KEY_F8,
             "key.categories.moonborne"
     );
 

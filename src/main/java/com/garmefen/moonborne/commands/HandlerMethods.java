@@ -68,17 +68,17 @@ public class HandlerMethods {
             }
 
             // calculating the ticks until the next night
-            long dayTime = level.m_46468_() % 24000L;
+            long dayTime = level.m_46468_() % MoonEvents.DAY_TICKS;
             long ticksToNight;
             // Night is treated as starting at day time 12500. At 12500 or later the jump goes to
             // the next day's night. For example, at 13000 the jump is 11000 + 12500 + 1 = 23501
             // ticks.
-            if (dayTime < 12500L) {
+            if (dayTime < MoonEvents.NIGHT_START) {
                 // The +1 puts the clock one tick past 12500, so the new time is already inside the
                 // night. For example, at 6000 the jump is 6501 ticks, landing on 12501.
-                ticksToNight = (12500L - dayTime) + 1L; //sets the first tick being the night
+                ticksToNight = (MoonEvents.NIGHT_START - dayTime) + 1L; //sets the first tick being the night
             } else {
-                ticksToNight = (24000L - dayTime) + 12500L + 1L; //sets the first tick being the night
+                ticksToNight = (MoonEvents.DAY_TICKS - dayTime) + MoonEvents.NIGHT_START + 1L; //sets the first tick being the night
             }
 
             //setting the moon params
@@ -104,7 +104,7 @@ public class HandlerMethods {
             int intervalSeconds = MoonUtils.rollHordeInterval(level, moonType);
             // The interval is in seconds and is turned into ticks at 20 per second, counted from
             // game time rather than day time. For example, 90 s gives the current tick plus 1800.
-            long nextHordeTick = level.m_46467_() + intervalSeconds * 20L;
+            long nextHordeTick = level.m_46467_() + intervalSeconds * MoonEvents.TICKS_PER_SECOND;
             data.setNextHordeTick(nextHordeTick);
 
         // initializing the special moon interval if unset
@@ -161,10 +161,10 @@ public class HandlerMethods {
         }
 
         //move day
-        long currentDayTime = level.m_46468_() % 24000L;
+        long currentDayTime = level.m_46468_() % MoonEvents.DAY_TICKS;
         // Jumps the clock to the next multiple of 24000, the start of the next day. At exactly 0
         // it jumps a full day ahead.
-        long ticksToNextDay = 24000L - currentDayTime;
+        long ticksToNextDay = MoonEvents.DAY_TICKS - currentDayTime;
 
         level.m_8615_(level.m_46468_() + ticksToNextDay);
         //reset last stand state

@@ -5,6 +5,7 @@ import com.garmefen.moonborne.core.engine.HordeEngine;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -41,11 +42,10 @@ public class HordeEvents {
         // Must be horde mob
         if (!data.m_128471_("MoonHorde")) return;
 
-        // Must have debuffs (9 = list tag)
-        if (!data.m_128425_("MoonDebuffs", 9)) return;
+        // Must have debuffs
+        if (!data.m_128425_("MoonDebuffs", Tag.TAG_LIST)) return;
 
-        // 10 = compound tag
-        ListTag effects = data.m_128437_("MoonDebuffs", 10);
+        ListTag effects = data.m_128437_("MoonDebuffs", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < effects.size(); i++) {
 
