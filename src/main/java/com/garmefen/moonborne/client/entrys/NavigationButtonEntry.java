@@ -23,7 +23,6 @@ public class NavigationButtonEntry extends AbstractConfigListEntry<Void> {
     private final Component name;
 
     public NavigationButtonEntry(Component name, Component buttonText, Runnable action) {
-        // The false flag is passed straight to the base entry.
         super(name, false);
 
         this.name = name;

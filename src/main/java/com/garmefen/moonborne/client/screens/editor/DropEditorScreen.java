@@ -80,8 +80,8 @@ public class DropEditorScreen extends Screen {
 
         // Chance
         this.chanceBox = new EditBox(f_96547_, centerX - fieldWidth / 2, 110, fieldWidth, 20, Component.m_237113_("Chance"));
-        // Fields start from the copy's current values (on a rebuild, from the earlier boxes), so an
-        // item chosen in the picker is not lost when these boxes are rebuilt.
+        // Fields start from the copy's current values, or on a rebuild from the earlier boxes, so
+        // text typed before the item picker is not lost.
         this.chanceBox.m_94144_(oldChance != null ? oldChance.m_94155_() : String.valueOf(editing.getChance()));
         m_142416_(chanceBox);
 

@@ -302,8 +302,8 @@ public class MoonMobKillScreen extends Screen {
     }
 
     /**
-     * Escape acts like Cancel. Nothing is saved, but rows built earlier may already have changed
-     * their state objects only if their own widgets write through before save.
+     * Escape acts like Cancel. Nothing is saved, but a row's Enabled button has already written
+     * to its state object.
      */
     @Override
     public void m_7379_() {

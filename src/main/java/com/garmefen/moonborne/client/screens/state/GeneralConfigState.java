@@ -37,8 +37,6 @@ public class GeneralConfigState {
         state.moonIntervalDays        = config.moonIntervalDays;
         state.minMoonIntervalDays     = config.minMoonIntervalDays;
         state.maxMoonIntervalDays     = config.maxMoonIntervalDays;
-        // hordeSpawnRadius is copied out of field order. Every field still appears once in each
-        // direction.
         state.hordeSpawnRadius        = config.hordeSpawnRadius;
         state.creepersAlwaysSpawnCharged        = config.creepersAlwaysSpawnCharged;
         state.creeperExplosionPower             = config.creeperExplosionPower;

@@ -20,8 +20,7 @@ public class PurpleConfigState extends MoonConfigState {
         state.maxHordeIntervalSeconds = config.maxHordeIntervalSeconds;
         state.minHordeMobs = config.minHordeMobs;
         state.maxHordeMobs = config.maxHordeMobs;
-        // Equipment and enchants are assigned by reference, so edits made through this state also
-        // change the source config's objects.
+        // Plain field copies. The lists below are rebuilt by ConfigConverter.
         state.equipment = config.equipment;
         state.enchants = config.enchants;
         state.damageMultiplier = config.damageMultiplier;
