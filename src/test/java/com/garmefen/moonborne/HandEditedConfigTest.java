@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 1: a config file edited by hand loads clamped and ordered into RuntimeConfig. */
+/** A config file edited by hand loads clamped and ordered into RuntimeConfig. */
 class HandEditedConfigTest {
     @TempDir
     Path dir;

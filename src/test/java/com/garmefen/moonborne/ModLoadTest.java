@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 1: the mod loads through the example's start, registers its parts and writes its config. */
+/** The mod loads through the example's start, registers its parts and writes its config. */
 class ModLoadTest {
     @TempDir
     Path dir;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 1: a horde template naming an entity nobody registered stops the start loudly; so does a drop
+ * A horde template naming an entity nobody registered stops the start loudly; so does a drop
  * naming an unknown item (the game's entity and item registries are defaulted: a pig, air).
  */
 class UnknownEntityConfigTest {

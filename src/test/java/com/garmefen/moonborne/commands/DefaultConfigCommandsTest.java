@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 2 with the default config: ranged interval, mixed moon weights, hordes without gear or multipliers. */
+/** The /moon commands with the default config: ranged interval, mixed moon weights, hordes without gear or multipliers. */
 class DefaultConfigCommandsTest {
     @TempDir
     Path dir;

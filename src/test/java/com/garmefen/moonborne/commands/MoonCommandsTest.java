@@ -35,7 +35,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 2: the /moon commands typed by the operator, each on a fresh world (config read at the first start). */
+/** The /moon commands typed by the operator, each on a fresh world (config read at the first start). */
 class MoonCommandsTest {
     static final List<EquipmentSlot> GEAR = List.of(EquipmentSlot.MAINHAND, EquipmentSlot.HEAD,
             EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET);

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 3 and 8: the moon cycle over game ticks, the world saved and read back, and what the client shows. */
+/** The moon cycle over game ticks, the world saved and read back, and what the client shows. */
 class MoonCycleTest {
     static final List<String> ARRIVAL = List.of("The Purple moon has arrived, are you afraid? ",
             "Your ITEMS WILL BE DELETED if you die during the moon",
