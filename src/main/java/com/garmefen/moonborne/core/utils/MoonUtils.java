@@ -411,8 +411,6 @@ public class MoonUtils {
     }
 
     public static void killBloodMoonMobs(@NotNull ServerLevel level) {
-        int killed = 0;
-
         // The box covers the world border horizontally and the full build height vertically, so
         // every loaded mob in the level is checked.
         AABB worldBounds = new AABB(
@@ -431,7 +429,6 @@ public class MoonUtils {
             // Only mobs tagged MoonHorde are removed. Other mobs are left alone.
             if (tag.m_128471_("MoonHorde")) {
                 mob.m_146870_();
-                killed++;
             }
         }
     }
